@@ -447,6 +447,8 @@ public class PowerDungeonPiece extends StructurePiece
 
     private void spawnGearedZombie(WorldGenLevel level, BoundingBox chunkBB, int dx, int dz, boolean bossTier)
     {
+        // Each chunk spawns only the guardians that stand inside it, so each spawns once.
+        if (!chunkBB.isInside(center.offset(dx, FLOOR_Y, dz))) return;
         // addFreshEntity needs the server level. If it is null, nothing spawns.
         var serverLevel = level.getLevel();
         if (serverLevel == null) return;
@@ -481,6 +483,7 @@ public class PowerDungeonPiece extends StructurePiece
 
     private void spawnBowSkeleton(WorldGenLevel level, BoundingBox chunkBB, int dx, int dz, boolean bossTier)
     {
+        if (!chunkBB.isInside(center.offset(dx, FLOOR_Y, dz))) return;
         var serverLevel = level.getLevel();
         if (serverLevel == null) return;
         Mob skeleton = EntityTypes.SKELETON.create(serverLevel, EntitySpawnReason.STRUCTURE);
