@@ -8,7 +8,10 @@ public record Identifier(String namespace, String path) {
 
     public static Identifier withDefaultNamespace(String path) { return new Identifier("minecraft", path); }
 
-    public static Identifier parse(String id) { return new Identifier(id.split(":")[0], id.split(":")[1]); }
+    public static Identifier parse(String id) {
+        String[] parts = id.split(":", 2);
+        return new Identifier(parts[0], parts[1]);
+    }
 
     @Override
     public String toString() { return namespace + ":" + path; }
