@@ -78,9 +78,9 @@ public final class Game {
             case "tab" -> game.tab();
             case "use" -> game.use(Integer.parseInt(args[1]), args.length > 2 && args[2].equals("client"));
             case "dungeon" -> {
-                int minY = args.length > 4 ? Integer.parseInt(args[4]) : -64;
-                List<StructurePiece> pieces = game.dungeonPieces(Integer.parseInt(args[1]), Integer.parseInt(args[2]), Integer.parseInt(args[3]), minY);
-                print(game.generate(pieces, chunks(pieces), new ChunkGenerator(Integer.parseInt(args[3])), minY));
+                int surfaceY = Integer.parseInt(args[3]), minY = args.length > 4 ? Integer.parseInt(args[4]) : -64;
+                List<StructurePiece> pieces = game.dungeonPieces(Integer.parseInt(args[1]), Integer.parseInt(args[2]), surfaceY, minY);
+                print(game.generate(pieces, chunks(pieces), new ChunkGenerator(surfaceY), minY));
             }
             case "data" -> game.data(Path.of(args[1]));
             default -> System.out.println("commands: tab | use COUNT [client] | dungeon CHUNK_X CHUNK_Z SURFACE_Y [MIN_Y] | data OUT_DIR");
