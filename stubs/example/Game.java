@@ -165,11 +165,11 @@ public final class Game {
                     .filter(stack -> !stack.isEmpty()).map(stack -> "[" + chest.items.indexOf(stack) + "] " + stack).toList());
         });
         System.out.println("blocks: " + counts);
-        for (Mob mob : level.getLevel().entities) {
+        for (Mob mob : level.entities) {
             System.out.printf("%s at %.1f %.1f %.1f: health %.0f, damage %.0f, armor %.0f, gear %s%n", mob.type.name(), mob.x, mob.y, mob.z,
                     mob.health, mob.getAttribute(Attributes.ATTACK_DAMAGE).getValue(), mob.getAttribute(Attributes.ARMOR).getValue(), mob.equipment);
         }
-        System.out.println("guardians: " + level.getLevel().entities.size());
+        System.out.println("guardians: " + level.entities.size());
     }
 
     /** Posts the server and client data-generation events with the output folder. */

@@ -7,7 +7,7 @@ import net.minecraft.resources.ResourceKey;
 
 public final class Items {
     public static final Item ENCHANTED_GOLDEN_APPLE = item("enchanted_golden_apple");
-    public static final Item BOOK = item("book");
+    public static final Item ENCHANTED_BOOK = item("enchanted_book");
     public static final Item BOW = item("bow");
     public static final Item DIAMOND = item("diamond");
     public static final Item NETHERITE_INGOT = item("netherite_ingot");

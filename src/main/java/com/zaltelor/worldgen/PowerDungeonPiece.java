@@ -111,7 +111,7 @@ public class PowerDungeonPiece extends StructurePiece
         if (!chunkBB.intersects(this.boundingBox)) return;
 
         // Order matters. Carving must follow the shell, and lights and chests must follow carving,
-        // because carveOpen writes air over y 0..3, where chests (y 0) and lanterns (y 2) sit.
+        // because carveOpen writes air over y 0..3, where chests (y 0) and lanterns (y 3) sit.
         fillShell(level, chunkBB);
         // Deterministic seed based on center position so every chunk that might
         // produce a part of the maze sees the same pattern.
@@ -298,7 +298,7 @@ public class PowerDungeonPiece extends StructurePiece
                 // and (2,1).
                 if ((c + r) % 3 == 0)
                 {
-                    setIfInside(level, chunkBB, dx, CEIL_Y - 1, dz, LANTERN_HANGING);
+                    setIfInside(level, chunkBB, dx, CEIL_Y, dz, LANTERN_HANGING);
                 }
             }
         }
@@ -320,7 +320,7 @@ public class PowerDungeonPiece extends StructurePiece
             setIfInside(level, chunkBB, rx + rw - 1, SHELL_MAX_Y, rz, GLOW);
             setIfInside(level, chunkBB, rx, SHELL_MAX_Y, rz + rh - 1, GLOW);
             setIfInside(level, chunkBB, rx + rw - 1, SHELL_MAX_Y, rz + rh - 1, GLOW);
-            setIfInside(level, chunkBB, rx, CEIL_Y - 1, rz, LANTERN_HANGING);
+            setIfInside(level, chunkBB, rx, CEIL_Y, rz, LANTERN_HANGING);
         }
     }
 
@@ -385,13 +385,13 @@ public class PowerDungeonPiece extends StructurePiece
         // Fills slots 0..8 in order: nine stacks, well under a chest's 27 slots.
         int slot = 0;
         // Enchanted books.
-        ItemStack book1 = new ItemStack(Items.BOOK, 1);
+        ItemStack book1 = new ItemStack(Items.ENCHANTED_BOOK, 1);
         book1.enchant(holder(level, Enchantments.SHARPNESS), 5);
         container.setItem(slot++, book1);
-        ItemStack book2 = new ItemStack(Items.BOOK, 1);
+        ItemStack book2 = new ItemStack(Items.ENCHANTED_BOOK, 1);
         book2.enchant(holder(level, Enchantments.PROTECTION), 4);
         container.setItem(slot++, book2);
-        ItemStack book3 = new ItemStack(Items.BOOK, 1);
+        ItemStack book3 = new ItemStack(Items.ENCHANTED_BOOK, 1);
         book3.enchant(holder(level, Enchantments.MENDING), 1);
         container.setItem(slot++, book3);
         // Enchanted gear.
@@ -449,7 +449,7 @@ public class PowerDungeonPiece extends StructurePiece
     {
         // Each chunk spawns only the guardians that stand inside it, so each spawns once.
         if (!chunkBB.isInside(center.offset(dx, FLOOR_Y, dz))) return;
-        // addFreshEntity needs the server level. If it is null, nothing spawns.
+        // create needs the server level. If it is null, nothing spawns.
         var serverLevel = level.getLevel();
         if (serverLevel == null) return;
         Mob zombie = EntityTypes.ZOMBIE.create(serverLevel, EntitySpawnReason.STRUCTURE);
@@ -558,7 +558,7 @@ public class PowerDungeonPiece extends StructurePiece
     {
         // Centres the mob in the block, standing on the y -1 shell floor.
         mob.setPos(pos.getX() + 0.5, pos.getY(), pos.getZ() + 0.5);
-        level.getLevel().addFreshEntity(mob);
+        level.addFreshEntity(mob);
     }
 
     private void setIfInside(WorldGenLevel level, BoundingBox chunkBB, int dx, int dy, int dz, BlockState state)

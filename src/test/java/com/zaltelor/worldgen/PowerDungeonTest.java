@@ -60,13 +60,14 @@ class PowerDungeonTest {
         for (int[] at : new int[][] {{-9, -1}, {7, -3}, {9, 4}, {-3, -5}}) {
             List<ItemStack> loot = chest(level, CENTRE.offset(at[0], 0, at[1]));
             assertEquals(9, loot.stream().filter(stack -> !stack.isEmpty()).count());
+            assertEquals("1 minecraft:enchanted_book {minecraft:sharpness=5}", loot.get(0).toString());
             assertEquals("{minecraft:protection=4, minecraft:unbreaking=3}", loot.get(3).enchantments.toString());
         }
         long full = level.blocks.keySet().stream().filter(pos -> level.getBlockEntity(pos) instanceof Container chest
                 && !chest.items.stream().allMatch(ItemStack::isEmpty)).count();
         assertEquals(5, full, "the decoys stay empty");
 
-        List<Mob> guardians = level.getLevel().entities;
+        List<Mob> guardians = level.entities;
         assertEquals(12, guardians.size());
         assertEquals(7, guardians.stream().filter(mob -> mob.type.name().equals("zombie")).count());
         List<Mob> bosses = guardians.stream().filter(mob -> mob.health >= 180).toList();
@@ -89,7 +90,7 @@ class PowerDungeonTest {
         for (int dx = -10; dx <= 10; dx += 2) {
             for (int dz = -6; dz <= 6; dz += 2) {
                 assertTrue(reached.contains(CENTRE.offset(dx, 0, dz)), dx + " " + dz);
-                assertSame(Blocks.CAVE_AIR, level.blocks.get(CENTRE.offset(dx, 3, dz)).block());
+                assertNotSame(Blocks.COBBLED_DEEPSLATE, level.blocks.get(CENTRE.offset(dx, 3, dz)).block());
             }
         }
     }
@@ -106,7 +107,7 @@ class PowerDungeonTest {
         Collections.reverse(reversed);
         WorldGenLevel other = generate(pieces, reversed);
         assertEquals(level.blocks, other.blocks);
-        assertEquals(12, other.getLevel().entities.size());
+        assertEquals(12, other.entities.size());
     }
 
     @Test
