@@ -53,8 +53,8 @@ public class PowerDungeonPiece extends StructurePiece
     private static final int HALF_X = 20;
     private static final int HALF_Z = 14;
     /**
-     * The shell runs from one block below the center to four above. makeBox uses the same -1 and
-     * SHELL_MAX_Y, so keep the two in step.
+     * The shell runs from one block below the center to four above. makeBox uses both, so the box
+     * holds the shell.
      */
     private static final int SHELL_MIN_Y = -1;
     private static final int SHELL_MAX_Y = 4;
@@ -91,7 +91,7 @@ public class PowerDungeonPiece extends StructurePiece
     private static BoundingBox makeBox(BlockPos center)
     {
         return new BoundingBox(
-                center.getX() - HALF_X, center.getY() - 1, center.getZ() - HALF_Z,
+                center.getX() - HALF_X, center.getY() + SHELL_MIN_Y, center.getZ() - HALF_Z,
                 center.getX() + HALF_X, center.getY() + SHELL_MAX_Y, center.getZ() + HALF_Z
         );
     }
