@@ -6,6 +6,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Holder;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.Container;
 import net.minecraft.world.entity.EntitySpawnReason;
@@ -413,7 +414,7 @@ public class PowerDungeonPiece extends StructurePiece
      * Resolves an enchantment key against the world's registry, as
      * {@code ItemStack.enchant(Holder, int)} needs a holder.
      */
-    private Holder<Enchantment> holder(WorldGenLevel level, net.minecraft.resources.ResourceKey<Enchantment> key)
+    private Holder<Enchantment> holder(WorldGenLevel level, ResourceKey<Enchantment> key)
     {
         // Throws, rather than returning empty, if the key is absent from the enchantment registry.
         return level.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(key);
@@ -524,7 +525,7 @@ public class PowerDungeonPiece extends StructurePiece
         mob.setPersistenceRequired();
     }
 
-    private void weapon(Mob mob, Item item, net.minecraft.resources.ResourceKey<Enchantment> ench, int level, WorldGenLevel world)
+    private void weapon(Mob mob, Item item, ResourceKey<Enchantment> ench, int level, WorldGenLevel world)
     {
         ItemStack stack = new ItemStack(item, 1);
         stack.enchant(holder(world, ench), level);
@@ -533,7 +534,7 @@ public class PowerDungeonPiece extends StructurePiece
         mob.setDropChance(EquipmentSlot.MAINHAND, 0.0F);
     }
 
-    private void armor(Mob mob, Item item, net.minecraft.resources.ResourceKey<Enchantment> ench, int level, WorldGenLevel world)
+    private void armor(Mob mob, Item item, ResourceKey<Enchantment> ench, int level, WorldGenLevel world)
     {
         ItemStack stack = new ItemStack(item, 1);
         stack.enchant(holder(world, ench), level);
