@@ -34,17 +34,17 @@ public class PowerDungeonStructure extends Structure
 
     private static BlockPos onChunkCenterBottom(GenerationContext context)
     {
-        int chunkX = context.chunkPos().getMiddleBlockX();
-        int chunkZ = context.chunkPos().getMiddleBlockZ();
+        int blockX = context.chunkPos().getMiddleBlockX();
+        int blockZ = context.chunkPos().getMiddleBlockZ();
         int surfaceY = context.chunkGenerator().getFirstOccupiedHeight(
-                chunkX, chunkZ, Heightmap.Types.WORLD_SURFACE_WG,
+                blockX, blockZ, Heightmap.Types.WORLD_SURFACE_WG,
                 context.heightAccessor(), context.randomState()
         );
         // For example, a surface of 64 gives y 34. With a world min Y of -64 and a surface of -50,
         // the result -80 is clamped to -59, so the box bottom (y - 1) stays 4 above the world
         // floor.
         int y = Math.max(context.heightAccessor().getMinY() + 5, surfaceY - DEPTH_BELOW_SURFACE);
-        return new BlockPos(chunkX, y, chunkZ);
+        return new BlockPos(blockX, y, blockZ);
     }
 
     @Override
